@@ -352,6 +352,9 @@ public class FleshMenuBar
 
 		// Add items to Window Menu
 		windowMenu.add(minimize);
+		windowMenu.add(mainWindowMenuItem);
+		windowMenu.add(prefsWindowMenuItem);
+		windowMenu.add(helpWindowMenuItem);
 		
 		return windowMenu;
 		}
