@@ -1,6 +1,7 @@
 package net.sourceforge.telnedex.gui;
 
 import java.awt.Frame;
+import java.awt.Insets;
 
 import javax.swing.JFrame;
 import javax.swing.JTextArea;
@@ -50,6 +51,7 @@ public class FleshHelp
 		textArea.setEditable(false);
 		textArea.setLineWrap(true);
 		textArea.setWrapStyleWord(true);
+		textArea.setMargin( new Insets(10, 10, 10, 10) );
 		frame.add(textArea);
 		
 		// if OS X, set menu bar
@@ -61,6 +63,8 @@ public class FleshHelp
 			);
 		
 		FleshGUI.getInstance().setIcon(frame);
+		// The wrapped text knows its height only once the first pack has given it a width.
+		frame.pack();
 		frame.pack();
 		frame.setLocationByPlatform(true);
 		return frame;
