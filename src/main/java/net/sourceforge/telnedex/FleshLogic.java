@@ -11,8 +11,13 @@ import java.util.regex.Pattern;
  */
 public class FleshLogic
 	{
+	private final static Pattern LETTER = Pattern.compile("\\p{L}");
+	private final static Pattern PUNCTUATION_AROUND = Pattern.compile("^\\P{L}+|\\P{L}+$");
+	private final static Pattern CLOSING_QUOTES_AND_BRACKETS = Pattern.compile("[\"'\u201d\u2019\u00bb)\\]}]+$");
 	private final static Pattern VOWEL_GROUP = Pattern.compile("[aeiouy]+");
 	private final static String CONSONANT = "[\\p{L}&&[^aeiouy]]";
+	private final static Pattern FINAL_E = Pattern.compile(".*" + CONSONANT + "e");
+	private final static Pattern FINAL_LE = Pattern.compile(".*" + CONSONANT + "le");
 	
 	private int sentencesInFile = 0;
 	private int wordsInFile = 0;
@@ -49,10 +54,10 @@ public class FleshLogic
 			for (String token : paragraph.trim().split("\\s+"))
 				{
 				// A word holds a letter; the punctuation around it is no part of it.
-				if ( token.matches(".*\\p{L}.*") )
+				if ( LETTER.matcher(token).find() )
 					{
 					words++;
-					syllables += countSyllables(token.replaceAll("^\\P{L}+|\\P{L}+$", "").toLowerCase());
+					syllables += countSyllables( PUNCTUATION_AROUND.matcher(token).replaceAll("").toLowerCase() );
 					}
 				if ( words > 0 && endsASentence(token) )
 					{
@@ -78,7 +83,7 @@ public class FleshLogic
 	 */
 	private boolean endsASentence(String token)
 		{
-		String withoutClosings = token.replaceAll("[\"'\u201d\u2019\u00bb)\\]}]+$", "");
+		String withoutClosings = CLOSING_QUOTES_AND_BRACKETS.matcher(token).replaceAll("");
 		for (String punctuation : punctuationThatEndsASentence)
 			if ( withoutClosings.endsWith(punctuation) )
 				return true;
@@ -95,7 +100,7 @@ public class FleshLogic
 		Matcher vowelGroups = VOWEL_GROUP.matcher(word);
 		while ( vowelGroups.find() )
 			syllables++;
-		if ( word.matches(".*" + CONSONANT + "e") && !word.matches(".*" + CONSONANT + "le") )
+		if ( FINAL_E.matcher(word).matches() && !FINAL_LE.matcher(word).matches() )
 			syllables--;
 		return Math.max(syllables, 1);
 		}
