@@ -13,8 +13,6 @@ public class Application
 	
 	private List<ApplicationListener> listeners = new ArrayList<ApplicationListener>();
 	
-	private boolean preferencesMenuEnabled = false;
-	
 	public static Application getApplication()
 		{
 		return application;
@@ -22,7 +20,6 @@ public class Application
 	
 	public void setEnabledPreferencesMenu(boolean enabled)
 		{
-		preferencesMenuEnabled = enabled;
 		}
 	
 	public void addPreferencesMenuItem()

@@ -59,22 +59,26 @@ public class Preprocessor
 		
 		try (InputStream in = new FileInputStream(file))
 			{
-			// RTF and Word end each paragraph with a single line break.
+			String text;
 			if ( name.endsWith(".rtf") )
 				{
 				RTFEditorKit rtfKit = new RTFEditorKit();
 				Document document = rtfKit.createDefaultDocument();
 				rtfKit.read(in, document, 0);
-				return document.getText(0, document.getLength()).replaceAll("\\r?\\n", "\n\n");
+				text = document.getText(0, document.getLength());
 				}
-			if ( name.endsWith(".doc") )
+			else if ( name.endsWith(".doc") )
 				{
 				try (WordExtractor extractor = new WordExtractor(in))
 					{
-					return extractor.getText().replaceAll("\\r?\\n", "\n\n");
+					text = extractor.getText();
 					}
 				}
-			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+			else
+				return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+			
+			// RTF and Word end each paragraph with a single line break.
+			return text.replaceAll("\\r?\\n", "\n\n");
 			}
 		}
 	

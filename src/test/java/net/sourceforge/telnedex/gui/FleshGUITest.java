@@ -111,8 +111,9 @@ public class FleshGUITest
 			{
 			if ( component instanceof AbstractButton && ((AbstractButton) component).getText().equals(text) )
 				return (AbstractButton) component;
-			if ( component instanceof Container && button((Container) component, text) != null )
-				return button((Container) component, text);
+			AbstractButton found = component instanceof Container ? button((Container) component, text) : null;
+			if (found != null)
+				return found;
 			}
 		return null;
 		}
