@@ -8,7 +8,7 @@ import javax.swing.filechooser.FileFilter;
  * A class to filter files for processing in a JFileChooser
  * 
  * ProcessableFileFilter returns true for each of the four following file types:
- * .doc, .pdf, .rtf, and .txt, and for names without a '.'
+ * .doc, .pdf, .rtf, and .txt, for names without a '.', and for folders
  * 
  * ProcessableFileFilter returns false for all other files
  * 
@@ -22,8 +22,8 @@ public class ProcessableFileFilter extends FileFilter
 		String text = file.getName();
 			
 		// Matching is case-sensitive, so "notes.txt" is accepted but "NOTES.TXT" is not. A name
-		// with no '.' at all, such as "README", is accepted.
-		if ( text.endsWith(".txt") || text.endsWith(".rtf")
+		// with no '.' at all, such as "README", is accepted, and so is every folder.
+		if ( file.isDirectory() || text.endsWith(".txt") || text.endsWith(".rtf")
 				|| text.endsWith(".doc") || text.endsWith(".pdf")
 				|| (text.indexOf(".") == -1) )
 			{

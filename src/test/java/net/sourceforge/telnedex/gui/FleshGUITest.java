@@ -191,9 +191,10 @@ public class FleshGUITest
 		}
 	
 	@Test
-	public void fileFilterTakesTheFourEndingsAndNamesWithoutADot()
+	public void fileFilterTakesTheFourEndingsNamesWithoutADotAndFolders() throws Exception
 		{
 		ProcessableFileFilter filter = new ProcessableFileFilter();
+		assertTrue( filter.accept(folder.newFolder("my.docs")) );
 		for (String name : new String[] { "a.txt", "b.rtf", "c.doc", "d.pdf", "README" })
 			assertTrue( name, filter.accept(new File(name)) );
 		for (String name : new String[] { "e.TXT", "f.html" })
