@@ -166,11 +166,11 @@ public class FleshMenuBar
 					}
 				);
 			
-			JMenuItem fileMenuItem = new JMenuItem ("Close Window");
+			JMenuItem closeWindowMenuItem = new JMenuItem ("Close Window");
 			
-			fileMenuItem.setAccelerator( KeyStroke.getKeyStroke(KeyEvent.VK_W, MODIFIER_KEY) );
+			closeWindowMenuItem.setAccelerator( KeyStroke.getKeyStroke(KeyEvent.VK_W, MODIFIER_KEY) );
 			
-			fileMenuItem.addActionListener
+			closeWindowMenuItem.addActionListener
 				(
 				new ActionListener()
 					{
@@ -248,7 +248,7 @@ public class FleshMenuBar
 		// Add items to File Menu
 		fileMenu.add(openFileMenuItem);
 		fileMenu.addSeparator();
-		fileMenu.add(fileMenuItem);
+		fileMenu.add(closeWindowMenuItem);
 		fileMenu.add(saveMenuItem);
 		fileMenu.add(saveAsMenuItem);
 		
