@@ -177,10 +177,9 @@ public class FleshMenuBar
 					public void actionPerformed(ActionEvent e)
 						{
 						
-						// In the main window, Close Window means quitting. Answer 0 is YES_OPTION,
-						// so No or closing the dialog keeps Flesh running. Other windows are only
-						// hidden.
-						if (associatedWith.equals("MAIN") )
+						// In the main window, Close Window means quitting, so No or closing the
+						// dialog keeps Flesh running. Other windows are only hidden.
+						if ( associatedWith.equals(MAIN) )
 							{
 							int answer = JOptionPane.showConfirmDialog(
 									new JFrame()
@@ -190,7 +189,7 @@ public class FleshMenuBar
 									,JOptionPane.QUESTION_MESSAGE
 									);
 							
-							if (answer == 0)
+							if (answer == JOptionPane.YES_OPTION)
 								System.exit(0);
 							
 							}
@@ -225,10 +224,8 @@ public class FleshMenuBar
 				);
 											
 			JMenuItem saveAsMenuItem = new JMenuItem ("Save As...");
-			// Adding 1 sets SHIFT_MASK (value 1), because neither modifier uses that bit.
-			// CTRL_MASK 2 + 1 = 3 is Shift+Control, and META_MASK 4 + 1 = 5 is Shift+Command. Save
-			// As is therefore Shift plus the Save shortcut.
-			saveAsMenuItem.setAccelerator( KeyStroke.getKeyStroke(KeyEvent.VK_S, MODIFIER_KEY + 1) );
+			// Save As is Shift plus the Save shortcut; neither modifier uses the Shift bit.
+			saveAsMenuItem.setAccelerator( KeyStroke.getKeyStroke(KeyEvent.VK_S, MODIFIER_KEY + KeyEvent.SHIFT_MASK) );
 			saveAsMenuItem.addActionListener
 				(
 				new ActionListener()
