@@ -13,7 +13,6 @@ import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
-import javax.swing.JPanel;
 import javax.swing.KeyStroke;
 
 import net.sourceforge.telnedex.FleshLogic;
@@ -397,8 +396,7 @@ public class FleshMenuBar
 						{
 						public void actionPerformed(ActionEvent e)
 							{
-							FleshAbout about = FleshAbout.getInstance();
-							about.setVisible(true);
+							FleshAbout.getInstance().setVisible(true);
 							}
 				
 						}
@@ -420,7 +418,7 @@ public class FleshMenuBar
 						public void keyPressed(KeyEvent ke)
 							{
 							if ( ke.isMetaDown() && ke.isShiftDown() &&
-									Character.valueOf(ke.getKeyChar()).equals(Character.valueOf('/')) )
+									ke.getKeyChar() == '/' )
 								{
 								FleshHelp.show();
 								}
@@ -432,12 +430,9 @@ public class FleshMenuBar
 
 						};
 						
-			// The cast relies on the glass pane being a JPanel, which is the Swing default. Making
-			// it focusable lets it receive key events.
-			JPanel glassPane = (JPanel) myFleshGUI.getMainFrame().getGlassPane();
-			
-			glassPane.setFocusable(true);
-			glassPane.addKeyListener(helpKeyEventListener);
+			// Making the glass pane focusable lets it receive key events.
+			myFleshGUI.getMainFrame().getGlassPane().setFocusable(true);
+			myFleshGUI.getMainFrame().getGlassPane().addKeyListener(helpKeyEventListener);
 			
 			// Every menu bar built through getMenu adds this listener to the main window's
 			// components, including bars built for other windows.

@@ -182,7 +182,7 @@ public class PreferencesWindow extends JFrame implements ActionListener
 					public void keyPressed(KeyEvent ke)
 						{
 						if ( ke.isMetaDown() && ke.isShiftDown() &&
-								Character.valueOf(ke.getKeyChar()).equals(Character.valueOf('/')) )
+								ke.getKeyChar() == '/' )
 							{
 							FleshHelp.show();
 							}
