@@ -118,7 +118,7 @@ public class PreferencesWindow extends JFrame implements ActionListener
 		// above.
 		FleshGUI.getInstance().setIcon(preferencesFrame);
 		
-		helpKeyEventListener();
+		addHelpKeyEventListener();
 		
 		preferencesFrame.setResizable(false);
 		
@@ -171,7 +171,7 @@ public class PreferencesWindow extends JFrame implements ActionListener
 	
 	
 	// Opens help on CMD + Shift + '/' in the preferences window
-	private void helpKeyEventListener()
+	private void addHelpKeyEventListener()
 		{
 		KeyListener helpKeyEventListener = 
 				new KeyListener()

@@ -74,9 +74,9 @@ public class ProcessedDocument
 	/**
 	 * This is an exact string comparison, so "65.0" does not match a stored "65.00".
 	 */
-	public boolean areScoresConsistent(String score_one, String score_two)
+	public boolean areScoresConsistent(String fleschReadingEaseScore, String fleschKincaidGradeLevel)
 		{
-		if ( score_one.equals(fres) && score_two.equals(fkgl) )
+		if ( fleschReadingEaseScore.equals(fres) && fleschKincaidGradeLevel.equals(fkgl) )
 			return true;
 		else
 			return false;

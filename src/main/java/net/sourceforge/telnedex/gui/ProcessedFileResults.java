@@ -85,21 +85,21 @@ public class ProcessedFileResults
 		DecimalFormat twoDecPlaces = new DecimalFormat("#0.00"); // where one '0' designates the 'ones' place
 		// Groups every three digits, so 1234567 gives "1,234,567". The separator comes from the
 		// default locale.
-		DecimalFormat separateDigitalIntoThousands = new DecimalFormat("###,###,###,###");
+		DecimalFormat separateDigitsIntoThousands = new DecimalFormat("###,###,###,###");
 		
-		sentencesInFile = separateDigitalIntoThousands
+		sentencesInFile = separateDigitsIntoThousands
 				.format
 						(
 						myFleshLogic.getSentencesInFile()
 						);
 		
-		wordsInFile = separateDigitalIntoThousands
+		wordsInFile = separateDigitsIntoThousands
 				.format
 						(
 						myFleshLogic.getWordsInFile()
 						);
 		
-		syllablesInFile = separateDigitalIntoThousands
+		syllablesInFile = separateDigitsIntoThousands
 				.format
 						(
 						myFleshLogic.getSyllablesInFile()
