@@ -2,6 +2,7 @@ package net.sourceforge.telnedex.gui;
 
 import com.apple.eawt.Application;
 
+import java.awt.Component;
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -431,8 +432,10 @@ public class FleshMenuBar
 						};
 						
 			// Making the glass pane focusable lets it receive key events.
-			myFleshGUI.getMainFrame().getGlassPane().setFocusable(true);
-			myFleshGUI.getMainFrame().getGlassPane().addKeyListener(helpKeyEventListener);
+			Component glassPane = myFleshGUI.getMainFrame().getGlassPane();
+			
+			glassPane.setFocusable(true);
+			glassPane.addKeyListener(helpKeyEventListener);
 			
 			// Every menu bar built through getMenu adds this listener to the main window's
 			// components, including bars built for other windows.
